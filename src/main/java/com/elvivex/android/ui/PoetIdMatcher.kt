@@ -1,0 +1,13 @@
+package com.elvivex.android.ui
+
+import com.elvivex.android.data.PoetRef
+
+internal class PoetIdMatcher internal constructor(
+    private val `$poet`: PoetRef,
+): (PoetRef) -> Boolean {
+    /**
+     * Matches on id only, so a different PoetRef instance with the same id counts as the same poet
+     * and removeAll drops every such entry.
+     */
+    public override fun invoke(it: PoetRef): Boolean = it.id == `$poet`.id
+}

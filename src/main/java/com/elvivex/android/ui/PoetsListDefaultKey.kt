@@ -1,0 +1,11 @@
+package com.elvivex.android.ui
+
+/**
+ * Default content type for the poets list items: every item gets `null`.
+ */
+internal object PoetsListDefaultKey : (Any?) -> Any? {
+    /**
+     * A null for every item puts all items in one shared content type.
+     */
+    override fun invoke(item: Any?): Any? = null
+}
