@@ -15,11 +15,11 @@ import com.elvivex.android.data.Bookmarks
 import com.elvivex.android.data.Dictionary
 import com.elvivex.android.data.Elvivex
 import com.elvivex.android.data.PinnedPoets
-import com.elvivex.android.data.localAssistant
-import com.elvivex.android.data.localBookmarks
-import com.elvivex.android.data.localPinnedPoets
+import com.elvivex.android.data.LocalAssistant
+import com.elvivex.android.data.LocalBookmarks
+import com.elvivex.android.data.LocalPinnedPoets
 import com.elvivex.android.ui.Settings
-import com.elvivex.android.ui.localSettings
+import com.elvivex.android.ui.LocalSettings
 import com.elvivex.android.ui.theme.ElvivexTheme
 import com.elvivex.android.ui.theme.windowBackground
 import java.util.Locale
@@ -58,10 +58,10 @@ class MainActivity : ComponentActivity() {
             // Called during composition, so it runs again on each recomposition.
             Elvivex.setOffline(s.value.offline)
             CompositionLocalProvider(
-                localSettings provides s,
-                localBookmarks provides bookmarks,
-                localAssistant provides assistant,
-                localPinnedPoets provides pinnedPoets,
+                LocalSettings provides s,
+                LocalBookmarks provides bookmarks,
+                LocalAssistant provides assistant,
+                LocalPinnedPoets provides pinnedPoets,
                 // The app is laid out right-to-left.
                 LocalLayoutDirection provides LayoutDirection.Rtl,
             ) {

@@ -104,9 +104,9 @@ internal fun columnUrls(url: String, isPoem: Boolean): List<String> {
  * Null on either side never matches, even when both are null. Slashes are trimmed at both ends, so
  * "/a/b/" matches "a/b".
  */
-private fun same(a: String?, b: String?): Boolean = a != null && b != null && a.trim('/') == b.trim('/')
+internal fun same(a: String?, b: String?): Boolean = a != null && b != null && a.trim('/') == b.trim('/')
 
-private val CatEntry.url: String
+internal val CatEntry.url: String
     get() = when (this) {
         is CatEntry.Chapter -> category.fullUrl
         is CatEntry.Poem -> poem.fullUrl
@@ -245,7 +245,7 @@ private fun PoetRail(state: BrowserState, selected: String?, compact: Boolean, o
 }
 
 @Composable
-private fun RailPoet(poet: PoetRef, selected: Boolean, compact: Boolean, onClick: () -> Unit) {
+internal fun RailPoet(poet: PoetRef, selected: Boolean, compact: Boolean, onClick: () -> Unit) {
     val cs = MaterialTheme.colorScheme
     Column(
         Modifier.fillMaxWidth().clip(RoundedCornerShape(12.dp))
@@ -405,7 +405,7 @@ fun CategoryOverview(
             )
         },
     ) { insets ->
-        Load(fullUrl, { state.category(fullUrl) }, loading = { SkeletonCards(Modifier.padding(top = insets.calculateTopPadding()).padding(horizontal = 12.dp)) }) { cat ->
+        Load(fullUrl, { state.category(fullUrl) }, placeholder = { SkeletonCards(Modifier.padding(top = insets.calculateTopPadding()).padding(horizontal = 12.dp)) }) { cat ->
             // Excerpts; best-effort.
             LaunchedEffect(cat.id) {
                 // The same best-effort rule as the columns applies here: a failure is stored as an

@@ -44,10 +44,9 @@ internal object `ComposableSingletons$DownloadsScreenKt` {
    * The RowScope receiver fits slots typed RowScope.() -> Unit. The same label at 62 has no
    * receiver, so the two are kept apart.
    */
-  internal val `lambda$85828457`: Function3<RowScope, Composer, Int, Unit> =
-      composableLambdaInstance(85828457, false, @Composable { _: RowScope ->
+  internal val `lambda$85828457`: @Composable RowScope.() -> Unit = {
     Text(text = stringResource(R.string.download_all))
-  }) as Function3<RowScope, Composer, Int, Unit>
+  }
 
   internal val `lambda$1550786497`: Function2<Composer, Int, Unit> =
       composableLambdaInstance(1550786497, false, @Composable {
@@ -60,15 +59,13 @@ internal object `ComposableSingletons$DownloadsScreenKt` {
     Icon(imageVector = Icons.Filled.Search, contentDescription = null)
   }) as Function2<Composer, Int, Unit>
 
-  internal val `lambda$_36514416`: Function3<RowScope, Composer, Int, Unit> =
-      composableLambdaInstance(-36514416, false, @Composable { _: RowScope ->
+  internal val `lambda$_36514416`: @Composable RowScope.() -> Unit = {
     Text(text = stringResource(R.string.download))
-  }) as Function3<RowScope, Composer, Int, Unit>
+  }
 
-  internal val `lambda$_38348782`: Function3<RowScope, Composer, Int, Unit> =
-      composableLambdaInstance(-38348782, false, @Composable { _: RowScope ->
+  internal val `lambda$_38348782`: @Composable RowScope.() -> Unit = {
     Text(text = stringResource(R.string.cancel))
-  }) as Function3<RowScope, Composer, Int, Unit>
+  }
 
   internal val `lambda$_384832809`: Function2<Composer, Int, Unit> =
       composableLambdaInstance(-384832809, false, @Composable {

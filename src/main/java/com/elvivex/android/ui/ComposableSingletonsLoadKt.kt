@@ -23,8 +23,7 @@ internal object `ComposableSingletons$LoadKt` {
   /**
    * The RowScope receiver matches slots typed RowScope.() -> Unit.
    */
-  internal val `lambda$461546049`: Function3<RowScope, Composer, Int, Unit> =
-      composableLambdaInstance(461546049, false, @Composable { _: RowScope ->
+  internal val `lambda$461546049`: @Composable RowScope.() -> Unit = {
     Text(text = stringResource(R.string.retry))
-  }) as Function3<RowScope, Composer, Int, Unit>
+  }
 }

@@ -123,23 +123,23 @@ fun ElvivexApp() {
                             // At 700 dp the view is wide but not expanded, so columns are shown
                             // without inline settings.
                             ColumnBrowser(
-                                state = browserState, seedCatUrl = url, seedPoem = false, showSettings = expanded,
-                                onCategoryOpened = { nav.open(CategoryRoute(it)) },
-                                onParentOf      = { nav.open(CategoryRoute(it)) },
-                                onPoemOpened    = { nav.open(PoemRoute(it)) },
+                                state = browserState, url = url, isPoem = false, expanded = expanded,
+                                onCategory = { nav.open(CategoryRoute(it)) },
+                                onPoet     = { nav.open(CategoryRoute(it)) },
+                                onPoem     = { nav.open(PoemRoute(it)) },
                             ) { toggle ->
                                 CategoryOverview(
                                     state = browserState,
-                                    url = url, toggle = toggle,
-                                    onBack = { nav.goUp(url) }, onHome = { nav.goHome() },
-                                    onCategoryClick = { nav.open(CategoryRoute(it)) },
-                                    onPoemClick     = { nav.open(PoemRoute(it)) },
+                                    fullUrl = url, toggle = toggle,
+                                    onUp = { nav.goUp(url) }, onHome = { nav.goHome() },
+                                    onCategory = { nav.open(CategoryRoute(it)) },
+                                    onPoem     = { nav.open(PoemRoute(it)) },
                                 )
                             }
                         } else {
-                            CategoryScreen(url = url, onBack = { nav.goUp(url) }, onHome = { nav.goHome() },
-                                onCategoryClick = { nav.open(CategoryRoute(it)) },
-                                onPoemClick = { nav.open(PoemRoute(it)) })
+                            CategoryScreen(fullUrl = url, onUp = { nav.goUp(url) }, onHome = { nav.goHome() },
+                                onCategory = { nav.open(CategoryRoute(it)) },
+                                onPoem = { nav.open(PoemRoute(it)) })
                         }
                     }
                     composable<PoemRoute> { e ->
@@ -147,10 +147,10 @@ fun ElvivexApp() {
                         val url = route.url
                         if (wide) {
                             ColumnBrowser(
-                                state = browserState, seedCatUrl = url, seedPoem = true, showSettings = expanded,
-                                onCategoryOpened = { nav.open(CategoryRoute(it)) },
-                                onParentOf      = { nav.open(CategoryRoute(it)) },
-                                onPoemOpened    = { nav.open(PoemRoute(it)) },
+                                state = browserState, url = url, isPoem = true, expanded = expanded,
+                                onCategory = { nav.open(CategoryRoute(it)) },
+                                onPoet     = { nav.open(CategoryRoute(it)) },
+                                onPoem     = { nav.open(PoemRoute(it)) },
                             ) { toggle ->
                                 PoemScreen(
                                     url = url,
@@ -203,7 +203,7 @@ fun ElvivexApp() {
                         DownloadsScreen(onHome = { nav.goHome() })
                     }
                     composable<AssistantRoute> {
-                        AssistantScreen(onBack = { nav.popBackStack() }, onHome = { nav.goHome() })
+                        AssistantScreen(onUp = { nav.popBackStack() }, onHome = { nav.goHome() })
                     }
                     composable<AboutRoute> {
                         AboutScreen(onBack = { nav.popBackStack() }, onHome = { nav.goHome() })

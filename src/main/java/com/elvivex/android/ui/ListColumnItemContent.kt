@@ -13,7 +13,7 @@ internal class ListColumnItemContent(
     private val onCategory: (String) -> Unit,
     private val onPoem: (String) -> Unit,
     private val excerpts: Map<Int, String>,
-) : @Composable LazyItemScope.(Int) -> Unit {
+) : @Composable (LazyItemScope, Int) -> Unit {
     @Composable
     override fun invoke(scope: LazyItemScope, index: Int) {
         val entry = items[index]

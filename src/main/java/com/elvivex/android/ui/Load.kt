@@ -19,6 +19,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.produceState
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
@@ -35,7 +36,7 @@ import com.elvivex.android.data.NotDownloaded
 fun <T> Load(
     key: Any?,
     block: suspend () -> T,
-    placeholder: @Composable () -> Unit = { Loading() },
+    placeholder: @Composable () -> Unit = `ComposableSingletons$LoadKt`.`lambda$_1287766716` as @Composable () -> Unit,
     content: @Composable (T) -> Unit,
 ) {
     // Retry count, reset to zero whenever key changes, so a new key always starts fresh.
@@ -78,7 +79,7 @@ fun <T> Load(
                     style = MaterialTheme.typography.bodyLarge,
                 )
                 // Bumping attempt restarts produceState, which calls block again.
-                Button(onClick = { attempt++ }) { Text(stringResource(R.string.retry)) }
+                Button(onClick = { attempt++ }, content = `ComposableSingletons$LoadKt`.`lambda$461546049`)
             }
 
             else -> content(r.getOrThrow())

@@ -7,3 +7,6 @@ internal object NullItemKey : (Any?) -> Any? {
      */
     override fun invoke(item: Any?): Any? = null
 }
+
+/** Yields null for every item. */
+val nullItemKey: (Any?) -> Any? = { null }

@@ -4,4 +4,4 @@ import com.elvivex.android.data.Elvivex
 import com.elvivex.android.data.Poem
 
 /** Fetches the poem page at [fullUrl]. */
-private suspend fun fetchPoem(fullUrl: String): Poem = Elvivex.poem(fullUrl)
+internal suspend fun fetchPoem(fullUrl: String): Poem = Elvivex.poem(fullUrl)

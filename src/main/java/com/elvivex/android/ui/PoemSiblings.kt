@@ -8,7 +8,7 @@ import com.elvivex.android.data.PoemRef
  * The page's sibling poems (its category listing), best-effort:
  * a failure leaves the list empty.
  */
-private suspend fun loadSiblings(fullUrl: String, siblings: MutableState<List<PoemRef>>) {
+internal suspend fun loadSiblings(fullUrl: String, siblings: MutableState<List<PoemRef>>) {
     // Drops the last path segment, e.g. "a/b/c" gives "a/b"; without a slash the URL stays whole.
     val categoryUrl = fullUrl.substringBeforeLast('/')
     siblings.value = runCatching { Elvivex.category(categoryUrl).poems }.getOrDefault(emptyList())

@@ -11,7 +11,7 @@ internal class PoetRailItemContent(
     private val selected: String?,
     private val compact: Boolean,
     private val onPoet: (String) -> Unit,
-) : @Composable LazyItemScope.(Int) -> Unit {
+) : @Composable (LazyItemScope, Int) -> Unit {
     @Composable
     override fun invoke(scope: LazyItemScope, index: Int) {
         val poet = items[index]

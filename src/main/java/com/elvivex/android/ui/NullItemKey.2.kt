@@ -1,4 +1,0 @@
-package com.elvivex.android.ui
-
-/** Yields null for every item. */
-val nullItemKey: (Any?) -> Any? = { null }
