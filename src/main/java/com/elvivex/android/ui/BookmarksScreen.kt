@@ -1,0 +1,7 @@
+package com.elvivex.android.ui
+
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+
+// Placeholder: to be written.
+@Composable fun BookmarksScreen(onHome: () -> Unit, onPoemClick: (String) -> Unit) { Text("b") }
