@@ -1,6 +1,7 @@
 package com.elvivex.android
 
 import androidx.test.core.app.ApplicationProvider
+import androidx.compose.ui.layout.boundsInRoot
 import com.elvivex.android.data.PinnedPoets
 import com.elvivex.android.data.PoetRef
 import com.elvivex.android.ui.PoetSort
@@ -28,7 +29,9 @@ class PoetsTest : UiTest() {
             screenshot(a, "home-phone.png")
             click(a, a.getString(R.string.pin)) // the first row's pin: unpins Hafez
             waitFor(a) { order() == listOf("مولوی", "سعدی", "حافظ") }
-            assertTrue(a.window.decorView.layoutDirection == android.view.View.LAYOUT_DIRECTION_RTL || has(a, "الویوکس"))
+            // Right to left: the app name stands at the right end of the top bar.
+            val title = node(a, a.getString(R.string.app_name))!!.info.coordinates.boundsInRoot()
+            assertTrue(title.left > a.window.decorView.width / 2)
         }
     }
 
