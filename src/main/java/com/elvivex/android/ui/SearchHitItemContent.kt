@@ -32,7 +32,7 @@ internal fun LazyListScope.searchHitItems(
 }
 
 // Bolds every occurrence of the search term in the text.
-private fun highlightTerm(text: String, term: String): AnnotatedString = buildAnnotatedString {
+internal fun highlightTerm(text: String, term: String): AnnotatedString = buildAnnotatedString {
     append(text)
     // Without this, indexOf("") returns 0 and the next search starts at start + 0, so the loop
     // would never end.
