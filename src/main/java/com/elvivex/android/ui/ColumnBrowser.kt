@@ -183,7 +183,7 @@ private fun ShowColumnsButton(visible: Boolean, onShow: () -> Unit, modifier: Mo
         exit = scaleOut() + fadeOut(),
     ) {
         FloatingActionButton(onClick = onShow) {
-            Icon(Icons.Default.ViewColumn, contentDescription = null)
+            Icon(Icons.Default.ViewColumn, stringResource(R.string.show_columns))
         }
     }
 }
@@ -191,7 +191,7 @@ private fun ShowColumnsButton(visible: Boolean, onShow: () -> Unit, modifier: Mo
 /** Hides the columns. */
 @Composable
 private fun ColumnsToggle(onHide: () -> Unit) {
-    IconButton(onClick = onHide) { Icon(Icons.Default.Close, "بستن ستونها", tint = Color.White.copy(0.66f)) }
+    IconButton(onClick = onHide) { Icon(Icons.Default.Close, stringResource(R.string.hide_columns)) }
 }
 
 /** The poet column: a full-height image+nickname list. */
@@ -237,7 +237,7 @@ private fun PoetRail(state: BrowserState, selected: String?, compact: Boolean, o
                 }
             }
             failed -> Box(Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
-                Button(onClick = { attempt++ }) { Icon(Icons.Default.Refresh, contentDescription = "دوباره تلاش کنید") }
+                Button(onClick = { attempt++ }) { Icon(Icons.Default.Refresh, stringResource(R.string.retry)) }
             }
             else -> SkeletonRail(Modifier.systemBarsPadding(), if (compact) 44.dp else 56.dp)
         }
@@ -298,7 +298,7 @@ private fun ListColumn(state: BrowserState, url: String, selected: String?, dist
     ) {
         Column(Modifier.fillMaxSize().systemBarsPadding()) {
             Row(Modifier.fillMaxWidth().heightIn(min = 56.dp).padding(horizontal = if (terse) 8.dp else 16.dp), verticalAlignment = Alignment.CenterVertically) {
-                if (onUp != null) IconButton(onUp) { Icon(Icons.Default.Close, contentDescription = "بستن") }
+                if (onUp != null) IconButton(onUp) { Icon(Icons.Default.Close, stringResource(R.string.back)) }
                 Text(cat?.title ?: "", Modifier.weight(1f), style = if (terse) MaterialTheme.typography.titleSmall else MaterialTheme.typography.titleMedium, overflow = TextOverflow.Ellipsis, maxLines = 2)
             }
             HorizontalDivider()
@@ -338,7 +338,7 @@ private fun ListColumn(state: BrowserState, url: String, selected: String?, dist
                 } else if (failed) {
                     Column(Modifier.padding(16.dp)) {
                         Text(stringResource(R.string.load_failed), style = MaterialTheme.typography.bodySmall, color = MaterialTheme.colorScheme.onSurfaceVariant)
-                        Button(onClick = { attempt++ }) { Text("دوباره تلاش کنید") }
+                        Button(onClick = { attempt++ }) { Text(stringResource(R.string.retry)) }
                     }
                 } else SkeletonList(count = 10, arabic = !terse)
             }
@@ -399,7 +399,7 @@ fun CategoryOverview(
         topBar = {
             TopAppBar(
                 title = { Text(state.categories[fullUrl]?.title ?: "", overflow = TextOverflow.Ellipsis, maxLines = 1) },
-                navigationIcon = { Row { toggle(); IconButton(onUp) { Icon(Icons.Default.Close, contentDescription = "بستن") } } },
+                navigationIcon = { Row { toggle(); IconButton(onUp) { Icon(Icons.Default.Close, stringResource(R.string.back)) } } },
                 // Poet download when the url names a poet.
                 actions = { HomeAction(onHome); poetSlug(fullUrl)?.let { PoetDownloadAction(it) }; ReadingSettingsAction() },
             )

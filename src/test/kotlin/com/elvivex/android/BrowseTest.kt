@@ -1,0 +1,112 @@
+package com.elvivex.android
+
+import android.app.Activity
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.test.core.app.ApplicationProvider
+import com.elvivex.android.data.Elvivex
+import com.elvivex.android.data.Offline
+import com.elvivex.android.data.parentUrl
+import com.elvivex.android.ui.Settings
+import com.elvivex.android.ui.columnUrls
+import com.elvivex.android.ui.poetSlug
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+class BrowseTest : UiTest() {
+    private val excerpt201 = "به نام خداوند جان‌آفرین"
+
+    /** Clicks the nearest clickable parent of the node whose text is exactly [text] (a description may contain it too). */
+    private fun clickExact(a: Activity, text: String) {
+        val n = nodes(a).first { label(it) == text }
+        generateSequence(n) { it.parent }.first { SemanticsActions.OnClick in it.config }
+            .config[SemanticsActions.OnClick].action!!()
+        idle(100)
+    }
+
+    @Test
+    fun phoneBrowsesFromPoetToPoemAndUpByUrl() = launchMain { a ->
+        waitForText(a, "سعدی")
+        click(a, "سعدی")
+        waitForText(a, "غزلیات")
+        assertTrue(has(a, a.getString(R.string.offline_save))) // a poet's own page
+        stub.failPaths = setOf("saadi/boostan/index.json")
+        clickExact(a, "بوستان")
+        waitForText(a, a.getString(R.string.load_failed))
+        stub.failPaths = emptySet()
+        click(a, a.getString(R.string.retry))
+        waitForText(a, "سرآغاز")
+        assertFalse(has(a, a.getString(R.string.offline_save)))
+        click(a, "سرآغاز")
+        waitForText(a, excerpt201) // the poem's excerpt from the live API
+        screenshot(a, "category-phone.png")
+        idle(1000) // the slide-in ends: one back button on screen
+        click(a, a.getString(R.string.back)) // up: the parent by url, not the stack
+        waitFor(a) { has(a, "سرآغاز") && !has(a, excerpt201) }
+        click(a, "سرآغاز")
+        waitForText(a, "بخش ۱ - سرآغاز")
+        click(a, "بخش ۱ - سرآغاز")
+        waitForText(a, "/saadi/boostan/aghaz/sh1")
+        idle(1000) // lets the slide end, so no frame is left pending for the next test
+    }
+
+    @Test
+    @Config(qualifiers = "w900dp-h1280dp-mdpi")
+    fun tabletBrowsesInColumnsAndHidesThem() = launchMain { a ->
+        val excerpt = "ای ساربان آهسته ران کآرام جانم می‌رود"
+        waitForText(a, "سعدی")
+        click(a, "سعدی")
+        waitForText(a, "غزلیات")
+        assertTrue(has(a, "حافظ")) // the rail
+        click(a, "غزلیات")
+        // The deepest column and the overview grid both show the excerpt.
+        waitFor(a) { texts(a).count { it == excerpt } == 2 && has(a, "بوستان") }
+        screenshot(a, "columns-tablet.png")
+        click(a, a.getString(R.string.hide_columns))
+        waitFor(a) { !has(a, "حافظ") }
+        assertTrue(Settings(ApplicationProvider.getApplicationContext()).value.columnsHidden)
+        click(a, a.getString(R.string.show_columns))
+        waitForText(a, "حافظ")
+        assertFalse(Settings(ApplicationProvider.getApplicationContext()).value.columnsHidden)
+        click(a, "غزل شماره ۱")
+        waitForText(a, "/saadi/ghazal/sh1")
+        idle(1000) // lets the columns' widths settle, so no frame is left pending for the next test
+    }
+
+    @Test
+    fun urlRules() {
+        assertEquals(listOf("/a", "/a/b", "/a/b/c"), columnUrls("/a/b/c/", isPoem = false))
+        assertEquals(listOf("/a", "/a/b"), columnUrls("/a/b/c", isPoem = true))
+        assertEquals("saadi", poetSlug("/saadi/"))
+        assertNull(poetSlug("/saadi/boostan"))
+        assertEquals("/a", parentUrl("/a/b/"))
+        assertNull(parentUrl("/a"))
+    }
+
+    @Test
+    fun excerptsAreCachedUnlessEmpty() = runBlocking {
+        Elvivex.init(ApplicationProvider.getApplicationContext())
+        assertEquals(emptyMap<Int, String>(), Elvivex.excerpts(21)) // a category without poems
+        assertNull(Offline.read("excerpts/21.json"))
+        assertEquals(mapOf(201 to excerpt201), Elvivex.excerpts(22))
+        val before = stub.requests.get()
+        Elvivex.setOffline(true)
+        try {
+            assertEquals(mapOf(201 to excerpt201), Elvivex.excerpts(22))
+            assertEquals(emptyMap<Int, String>(), Elvivex.excerpts(21))
+            assertEquals(before, stub.requests.get())
+        } finally {
+            Elvivex.setOffline(false)
+        }
+    }
+}
