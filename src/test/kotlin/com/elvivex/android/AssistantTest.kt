@@ -32,8 +32,8 @@ import org.robolectric.annotation.GraphicsMode
 class AssistantTest : UiTest() {
     private val ctx: Context get() = ApplicationProvider.getApplicationContext()
 
-    private fun serverMode(model: String = "m") =
-        AssistantSettings(ctx).apply { update(mode = AssistantMode.Server, baseUrl = stub.url + "v1/", model = model) }
+    private fun serverMode() =
+        AssistantSettings(ctx).apply { update(mode = AssistantMode.Server, baseUrl = stub.url + "v1/", model = "m") }
 
     private fun launchText(text: String, block: (ProcessTextActivity) -> Unit) = ActivityScenario.launch<ProcessTextActivity>(
         Intent(ctx, ProcessTextActivity::class.java).setAction(Intent.ACTION_PROCESS_TEXT).putExtra(Intent.EXTRA_PROCESS_TEXT, text),
