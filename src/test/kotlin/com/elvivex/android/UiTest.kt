@@ -36,8 +36,12 @@ abstract class UiTest {
         stub = StubServer().start().pointApp()
     }
 
+    /** Idles first: a test that ends mid-animation can stall main-thread coroutines in the next one. */
     @After
-    fun stopStub() = stub.close()
+    fun stopStub() {
+        idle(200)
+        stub.close()
+    }
 
     fun <A : Activity> launch(cls: Class<A>, block: (ActivityScenario<A>, A) -> Unit) {
         ActivityScenario.launch(cls).use { s -> s.onActivity { block(s, it) } }
