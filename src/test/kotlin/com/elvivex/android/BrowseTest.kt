@@ -56,7 +56,7 @@ class BrowseTest : UiTest() {
         click(a, "سرآغاز")
         waitForText(a, "بخش ۱ - سرآغاز")
         click(a, "بخش ۱ - سرآغاز")
-        waitForText(a, "/saadi/boostan/aghaz/sh1")
+        waitForText(a, "جان‌آفرین") // the poem's couplets
         idle(1000) // lets the slide end, so no frame is left pending for the next test
     }
 
@@ -79,7 +79,7 @@ class BrowseTest : UiTest() {
         waitForText(a, "حافظ")
         assertFalse(Settings(ApplicationProvider.getApplicationContext()).value.columnsHidden)
         click(a, "غزل شماره ۱")
-        waitForText(a, "/saadi/ghazal/sh1")
+        waitForText(a, "سعدی » غزلیات » غزل شماره ۱") // the poem's full title
         idle(1000) // lets the columns' widths settle, so no frame is left pending for the next test
     }
 
