@@ -41,6 +41,8 @@ object Downloads {
             } catch (_: Exception) {
                 // A failed payload leaves the poet unsaved; cancellation lands here too.
             } finally {
+                // Nothing of an unsaved poet is kept, so offline reading serves saved poets only.
+                if (!Offline.isSaved(slug)) File(Offline.dir, slug).deleteRecursively()
                 running.remove(slug)
                 jobs.remove(slug)
                 revision++
