@@ -8,7 +8,9 @@ import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import androidx.compose.ui.platform.AndroidUiDispatcher
 import androidx.compose.ui.platform.ViewRootForTest
+import kotlin.coroutines.ContinuationInterceptor
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.layout.boundsInRoot
 import androidx.compose.ui.semantics.SemanticsConfiguration
@@ -30,6 +32,23 @@ import org.robolectric.Shadows.shadowOf
  */
 abstract class UiTest {
     lateinit var stub: StubServer
+
+    /**
+     * Robolectric empties the main looper between tests, but Compose's shared AndroidUiDispatcher
+     * may still hold that a frame or trampoline dispatch is scheduled (an animation was running when
+     * the last test ended) and would then never dispatch again: clear that before each test.
+     */
+    @Before
+    fun resetUiDispatcher() {
+        val d = AndroidUiDispatcher.Main[ContinuationInterceptor] as AndroidUiDispatcher
+        fun field(name: String) = AndroidUiDispatcher::class.java.getDeclaredField(name).apply { isAccessible = true }
+        synchronized(field("lock").get(d)) {
+            (field("toRunTrampolined").get(d) as ArrayDeque<*>).clear()
+            (field("toRunOnFrame").get(d) as MutableList<*>).clear()
+            field("scheduledTrampolineDispatch").setBoolean(d, false)
+            field("scheduledFrameDispatch").setBoolean(d, false)
+        }
+    }
 
     @Before
     fun startStub() {
