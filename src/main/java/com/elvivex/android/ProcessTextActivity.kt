@@ -35,6 +35,7 @@ import com.elvivex.android.data.AssistantMode
 import com.elvivex.android.data.AssistantSettings
 import com.elvivex.android.data.Prompts
 import com.elvivex.android.ui.Settings
+import com.elvivex.android.ui.shareChooser
 import com.elvivex.android.ui.theme.ElvivexTheme
 import java.util.Locale
 import kotlinx.coroutines.launch
@@ -99,7 +100,5 @@ class ProcessTextActivity : ComponentActivity() {
         }
     }
 
-    private fun share(s: String) = startActivity(
-        Intent.createChooser(Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, s), getString(R.string.share)),
-    )
+    private fun share(s: String) = shareChooser(this, s, getString(R.string.share))
 }

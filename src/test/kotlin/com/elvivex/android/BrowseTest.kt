@@ -1,7 +1,6 @@
 package com.elvivex.android
 
 import android.app.Activity
-import androidx.compose.ui.semantics.SemanticsActions
 import androidx.test.core.app.ApplicationProvider
 import com.elvivex.android.data.Elvivex
 import com.elvivex.android.data.Offline
@@ -25,14 +24,6 @@ import org.robolectric.annotation.GraphicsMode
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 class BrowseTest : UiTest() {
     private val excerpt201 = "به نام خداوند جان‌آفرین"
-
-    /** Clicks the nearest clickable parent of the node whose text is exactly [text] (a description may contain it too). */
-    private fun clickExact(a: Activity, text: String) {
-        val n = nodes(a).first { label(it) == text }
-        generateSequence(n) { it.parent }.first { SemanticsActions.OnClick in it.config }
-            .config[SemanticsActions.OnClick].action!!()
-        idle(100)
-    }
 
     @Test
     fun phoneBrowsesFromPoetToPoemAndUpByUrl() = launchMain { a ->

@@ -2,7 +2,6 @@ package com.elvivex.android
 
 import android.app.Activity
 import android.os.Looper
-import androidx.compose.ui.semantics.SemanticsActions
 import androidx.test.core.app.ApplicationProvider
 import com.elvivex.android.data.Downloads
 import com.elvivex.android.data.Elvivex
@@ -24,13 +23,6 @@ import org.robolectric.annotation.GraphicsMode
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 class DownloadsTest : UiTest() {
-    /** Clicks the button whose own text is exactly [text] ("download" is also part of other labels). */
-    private fun tapExactly(a: Activity, text: String) {
-        val t = nodes(a).first { label(it) == text }
-        generateSequence(t) { it.parent }.first { SemanticsActions.OnClick in it.config }.config[SemanticsActions.OnClick].action!!()
-        idle(100)
-    }
-
     @Test
     fun downloadHafezThenReadItOffline() = launchMain { a ->
         waitForText(a, "حافظ")
@@ -39,7 +31,7 @@ class DownloadsTest : UiTest() {
         waitFor(a) { !has(a, a.getString(R.string.app_name)) } // home has left, with its own search field
         type(a, "", "حافظ")
         assertFalse(has(a, "مولوی"))
-        tapExactly(a, a.getString(R.string.download))
+        clickExact(a, a.getString(R.string.download))
         waitFor(a) { Offline.isSaved("hafez") }
         waitForText(a, a.getString(R.string.delete_download))
 

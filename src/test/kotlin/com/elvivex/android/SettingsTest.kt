@@ -3,7 +3,6 @@ package com.elvivex.android
 import android.app.Activity
 import android.content.Context
 import android.os.Looper
-import androidx.compose.ui.semantics.SemanticsActions
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import androidx.test.core.app.ActivityScenario
@@ -26,18 +25,15 @@ import org.robolectric.annotation.GraphicsMode
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 class SettingsTest : UiTest() {
-    private fun onClick(n: Node) =
-        generateSequence(n) { it.parent }.first { SemanticsActions.OnClick in it.config }.config[SemanticsActions.OnClick].action!!()
-
     /**
      * An open menu's popup polls its place on screen every frame, so the main looper never idles
      * while it shows (click() idles): run it a task at a time until the menu shows, then pick.
      */
     private fun chooseLanguage(a: Activity, label: String) {
-        onClick(node(a, a.getString(R.string.language))!!)
+        press(node(a, a.getString(R.string.language))!!)
         val looper = shadowOf(Looper.getMainLooper())
         repeat(500) { if (!has(a, label)) looper.runOneTask() }
-        onClick(node(a, label)!!)
+        press(node(a, label)!!)
     }
 
     @Test

@@ -130,6 +130,16 @@ abstract class UiTest {
         idle(100)
     }
 
+    /** Runs the click action of [n]'s nearest clickable parent, without a touch or idling. */
+    fun press(n: Node) = generateSequence(n) { it.parent }.first { SemanticsActions.OnClick in it.config }
+        .config[SemanticsActions.OnClick].action!!()
+
+    /** Clicks the node whose own text is exactly [text] (other labels may contain it too). */
+    fun clickExact(a: Activity, text: String) {
+        press(nodes(a).first { label(it) == text })
+        idle(100)
+    }
+
     /** Types into the text field that shows [text] (its label or current value). */
     fun type(activity: Activity, field: String, value: String) {
         val n = nodes(activity).first { SemanticsActions.SetText in it.config && label(it).contains(field) }
