@@ -38,6 +38,9 @@ class StubServer(val corpus: CorpusIndex = CorpusIndex.load()) : Closeable {
     @Volatile
     var failPaths: Set<String> = emptySet()
 
+    /** Paths answered only after a second, so a test can act while their load is in flight. */
+    var slowPaths: Set<String> = emptySet()
+
     /** Base URL, ending in "/"; valid after [start]. */
     val url: String get() = "http://127.0.0.1:${server.port}/"
 
@@ -68,6 +71,7 @@ class StubServer(val corpus: CorpusIndex = CorpusIndex.load()) : Closeable {
         val path = u.pathSegments.joinToString("/")
         requests.incrementAndGet()
         paths += "/$path"
+        if (path in slowPaths) Thread.sleep(1000)
         return when {
             path in failPaths || "/$path" in failPaths -> status(500)
             path.endsWith("chat/completions") -> assistant.answer(request)

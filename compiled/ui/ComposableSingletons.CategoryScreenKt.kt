@@ -121,10 +121,11 @@ object `ComposableSingletons$CategoryScreenKt` {
                 // changedIn is a parameter and cannot be reassigned, so a local copy takes the
                 // bits added below.
                 var changed = changedIn
-                // Only when both bits under mask 6 are zero is anything added: 4 if R(insets)
-                // holds and 2 otherwise. So changedIn = 0 becomes 4 or 2.
+                // Only when both bits under mask 6 are zero is anything added: 4 if the composer
+                // reports that insets changed (composer.R) and 2 otherwise. So changedIn = 0
+                // becomes 4 or 2.
                 if ((changed and 6) == 0) {
-                    changed = changed or if (com.elvivex.android.R(insets)) 4 else 2
+                    changed = changed or if (composer.R(insets)) 4 else 2
                 }
                 // Mask 0x13 keeps bits 0, 1 and 4, and the check is false only when they read 18
                 // (binary 10010). For example, changed = 18 gives false, 19 gives true with 1 as

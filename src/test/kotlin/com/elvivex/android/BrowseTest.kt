@@ -75,6 +75,25 @@ class BrowseTest : UiTest() {
     }
 
     @Test
+    @Config(qualifiers = "w900dp-h1280dp-mdpi")
+    fun tabletFetchesExcerptsAgainWhenTheirLoadWasCutShort() = launchMain { a ->
+        val excerpt = "ای ساربان آهسته ران کآرام جانم می‌رود"
+        waitForText(a, "سعدی")
+        click(a, "سعدی")
+        waitForText(a, "غزلیات")
+        // A poem opened while the excerpts are on their way; back in the chapter, they show.
+        stub.slowPaths = setOf("api/elvivex/cat/23")
+        click(a, "غزلیات")
+        waitForText(a, "غزل شماره ۱")
+        click(a, "غزل شماره ۱")
+        waitForText(a, "سعدی » غزلیات » غزل شماره ۱")
+        repeat(100) { idle(16); Thread.sleep(20) } // the slow answer lands
+        (a as androidx.activity.ComponentActivity).onBackPressedDispatcher.onBackPressed()
+        waitFor(a) { texts(a).count { it == excerpt } == 2 }
+        idle(1000)
+    }
+
+    @Test
     fun urlRules() {
         assertEquals(listOf("/a", "/a/b", "/a/b/c"), columnUrls("/a/b/c/", isPoem = false))
         assertEquals(listOf("/a", "/a/b"), columnUrls("/a/b/c", isPoem = true))

@@ -84,6 +84,7 @@ import com.elvivex.android.data.LocalPinnedPoets
 import com.elvivex.android.data.PoetRef
 import com.elvivex.android.data.orderedEntries
 import com.elvivex.android.data.parentUrl
+import kotlin.coroutines.cancellation.CancellationException
 
 /** True inside a side panel; the columns are then hidden and neither the toggle nor the show button appears. */
 val LocalSidePanelOpen = compositionLocalOf { false }
@@ -291,7 +292,7 @@ private fun ListColumn(state: BrowserState, url: String, selected: String?, dist
     LaunchedEffect(cat?.id, terse) {
         // Terse columns show no excerpts; fetched best-effort so a failure leaves them empty.
         if (cat == null || terse || cat.poems.isEmpty() || cat.id in state.excerpts) return@LaunchedEffect
-        state.excerpts[cat.id] = runCatching { Elvivex.excerpts(cat.id) }.getOrDefault(emptyMap())
+        state.excerpts[cat.id] = runCatching { Elvivex.excerpts(cat.id) }.getOrElse { if (it is CancellationException) throw it else emptyMap() }
     }
     Surface(
         Modifier.width(width.value.dp).fillMaxHeight().clipToBounds(), color = MaterialTheme.colorScheme.surfaceContainerLow,
@@ -411,7 +412,7 @@ fun CategoryOverview(
                 // The same best-effort rule as the columns applies here: a failure is stored as an
                 // empty map and is not retried.
                 if (cat.poems.isEmpty() || cat.id in state.excerpts) return@LaunchedEffect
-                state.excerpts[cat.id] = runCatching { Elvivex.excerpts(cat.id) }.getOrDefault(emptyMap())
+                state.excerpts[cat.id] = runCatching { Elvivex.excerpts(cat.id) }.getOrElse { if (it is CancellationException) throw it else emptyMap() }
             }
             val rows = remember(cat) { cat.orderedEntries() }; val excerpts = state.excerpts[cat.id] ?: emptyMap()
             BoxWithConstraints(Modifier.fillMaxSize().padding(top = insets.calculateTopPadding())) {

@@ -27,6 +27,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import com.elvivex.android.R
 import com.elvivex.android.data.NotDownloaded
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Loading scaffold: while the data is fetching a placeholder shows; once it arrives it fades
@@ -43,9 +44,9 @@ fun <T> Load(
     var attempt by remember(key) { mutableIntStateOf(0) }
     // Re-runs block when key or attempt changes. The state itself is not keyed, so on a retry or
     // new key the previous result stays shown until block finishes. Any thrown exception becomes a
-    // failure rather than crashing.
+    // failure rather than crashing, except a cancellation, which ends the superseded load quietly.
     val result by produceState<Result<T>?>(initialValue = null, key1 = key, key2 = attempt) {
-        value = runCatching { block() }
+        value = runCatching { block() }.onFailure { if (it is CancellationException) throw it }
     }
     // contentKey groups states into loading, failed and loaded, so the fade only runs when the
     // category changes. A new successful value recomposes in place without animating.
