@@ -17,7 +17,7 @@ object ComposableSingletons {
      * on every recomposition.
      */
     object MainActivityKt {
-        internal val lambda_1788598421: @Composable () -> Unit = { ElvivexApp() }
+        internal val app: @Composable () -> Unit = { ElvivexApp() }
     }
 
     object ProcessTextActivityKt {
@@ -25,19 +25,19 @@ object ComposableSingletons {
          * Content descriptions come from string resources, so they follow the activity's
          * configured locale.
          */
-        internal val lambda_1771900676: @Composable () -> Unit = {
+        internal val backIcon: @Composable () -> Unit = {
             Icon(
                 Icons.Filled.ArrowBack,
                 stringResource(R.string.back)
             )
         }
-        internal val lambda_779136311: @Composable () -> Unit = {
+        internal val askIcon: @Composable () -> Unit = {
             Icon(
                 painterResource(R.drawable.ic_ask),
                 stringResource(R.string.assistant_ask)
             )
         }
-        internal val lambda_669516206: @Composable () -> Unit = {
+        internal val shareIcon: @Composable () -> Unit = {
             Icon(
                 Icons.Filled.Share,
                 stringResource(R.string.share)

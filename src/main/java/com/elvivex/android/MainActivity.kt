@@ -69,7 +69,7 @@ class MainActivity : ComponentActivity() {
                     s.value.theme,
                     s.value.language,
                     s.value.oled,
-                    ComposableSingletons.MainActivityKt.lambda_1788598421
+                    ComposableSingletons.MainActivityKt.app
                 )
             }
         }

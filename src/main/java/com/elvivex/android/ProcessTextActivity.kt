@@ -68,7 +68,7 @@ class ProcessTextActivity : ComponentActivity() {
                     Scaffold(topBar = {
                         TopAppBar(
                             title = { Text(title.toString()) },
-                            navigationIcon = { IconButton(onClick = { finish() }, content = icons.lambda_1771900676) },
+                            navigationIcon = { IconButton(onClick = { finish() }, content = icons.backIcon) },
                             actions = {
                                 // Off offers no ask; ShareToApp hands the prompt to another app.
                                 if (assistant.mode != AssistantMode.Off) IconButton(onClick = {
@@ -81,8 +81,8 @@ class ProcessTextActivity : ComponentActivity() {
                                             asking = false
                                         }
                                     }
-                                }, content = icons.lambda_779136311)
-                                IconButton(onClick = { share(text) }, content = icons.lambda_669516206)
+                                }, content = icons.askIcon)
+                                IconButton(onClick = { share(text) }, content = icons.shareIcon)
                             },
                         )
                     }) { pad ->

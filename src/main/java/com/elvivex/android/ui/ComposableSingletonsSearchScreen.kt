@@ -21,7 +21,7 @@ object ComposableSingletonsSearchScreenKt {
      * AutoMirrored flips the arrow in right-to-left layouts; the description is what screen
      * readers announce.
      */
-    internal val `lambda$1041702448`: @Composable () -> Unit =
+    internal val backIcon: @Composable () -> Unit =
         {
             Icon(
                 Icons.AutoMirrored.Filled.ArrowBack,
@@ -29,7 +29,7 @@ object ComposableSingletonsSearchScreenKt {
             )
         }
 
-    internal val `lambda$571268270`: @Composable () -> Unit =
+    internal val choosePoetsLabel: @Composable () -> Unit =
         {
             Text(
                 text = stringResource(R.string.choose_poets)
@@ -37,30 +37,30 @@ object ComposableSingletonsSearchScreenKt {
         }
 
     /**
-     * Same text as the previous lambda, but a separate instance.
+     * Same text as choosePoetsLabel, but a separate instance.
      */
-    internal val `lambda$776763750`: @Composable () -> Unit =
+    internal val choosePoetsTitle: @Composable () -> Unit =
         {
             Text(
                 text = stringResource(R.string.choose_poets)
             )
         }
 
-    internal val `lambda$167501200`: @Composable () -> Unit =
+    internal val searchPoems: @Composable () -> Unit =
         {
             Text(
                 text = stringResource(R.string.search_poems)
             )
         }
 
-    internal val `lambda$-1370569514`: @Composable () -> Unit =
+    internal val searchPoetsLabel: @Composable () -> Unit =
         {
             Text(
                 text = stringResource(R.string.search_poets)
             )
         }
 
-    internal val `lambda$-885439185`: @Composable () -> Unit =
+    internal val allPoetsLabel: @Composable () -> Unit =
         {
             Text(
                 text = stringResource(R.string.all_poets)
@@ -70,7 +70,7 @@ object ComposableSingletonsSearchScreenKt {
     /**
      * RowScope receiver means this fits only Row-scoped slots, such as button content.
      */
-    internal val `lambda$-661028971`: @Composable RowScope.() -> Unit =
+    internal val doneLabel: @Composable RowScope.() -> Unit =
         {
             Text(
                 text = stringResource(R.string.done)
@@ -81,7 +81,7 @@ object ComposableSingletonsSearchScreenKt {
      * Null description makes the icon decorative to accessibility services, so any spoken label
      * must come from nearby content.
      */
-    internal val `lambda$-14746808`: @Composable () -> Unit =
+    internal val searchIcon: @Composable () -> Unit =
         {
             Icon(
                 Icons.Default.Search,
@@ -89,7 +89,7 @@ object ComposableSingletonsSearchScreenKt {
             )
         }
 
-    internal val `lambda$955143690`: @Composable () -> Unit =
+    internal val searchLabel: @Composable () -> Unit =
         {
             Text(
                 text = stringResource(R.string.search)

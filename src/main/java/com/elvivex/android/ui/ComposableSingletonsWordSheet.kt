@@ -21,13 +21,13 @@ object ComposableSingletonsWordSheetKt {
     /**
      * Emits nothing, so the Column-scoped slot it fills stays empty.
      */
-    internal val `lambda$263298297`: @Composable ColumnScope.() -> Unit = {
+    internal val emptyContent: @Composable ColumnScope.() -> Unit = {
     }
 
     /**
      * Full width with a muted on-surface color keeps this notice visually secondary.
      */
-    internal val `lambda$-967175972`: @Composable () -> Unit = {
+    internal val noDefinition: @Composable () -> Unit = {
         Text(
             text = stringResource(R.string.no_definition),
             color = MaterialTheme.colorScheme.onSurfaceVariant,
@@ -39,7 +39,7 @@ object ComposableSingletonsWordSheetKt {
     /**
      * The description gives screen readers a label, since the icon shows no text.
      */
-    internal val `lambda$-1263146395`: @Composable () -> Unit = {
+    internal val closeIcon: @Composable () -> Unit = {
         Icon(
             Icons.Default.Close,
             stringResource(R.string.close)

@@ -30,9 +30,8 @@ import com.elvivex.android.data.Elvivex
 import com.elvivex.android.data.Offline
 import com.elvivex.android.data.PoetRef
 
-// Every fixed piece comes from the hand-written singletons object: a non-capturing composable
-// lambda written here would make the compiler emit a class of the same name.
-private val S = `ComposableSingletons$DownloadsScreenKt`
+// Every fixed piece comes from the screen's singletons object.
+private val S = ComposableSingletonsDownloadsScreenKt
 
 /** The manifest's poets with their download state: download, cancel, delete, or all at once. */
 @OptIn(ExperimentalMaterial3Api::class)
@@ -44,10 +43,10 @@ fun DownloadsScreen(onHome: () -> Unit) {
     Scaffold(
         topBar = {
             TopAppBar(
-                title = S.`lambda$655489975` as @Composable () -> Unit,
-                navigationIcon = { IconButton(onClick = { back?.onBackPressed() }, content = S.`lambda$_1275941097` as @Composable () -> Unit) },
+                title = S.title,
+                navigationIcon = { IconButton(onClick = { back?.onBackPressed() }, content = S.backIcon) },
                 actions = {
-                    TextButton(onClick = { confirmAll = true }, content = S.`lambda$85828457`)
+                    TextButton(onClick = { confirmAll = true }, content = S.downloadAllLabel)
                     HomeAction(onHome)
                     ReadingSettingsAction()
                 },
@@ -57,8 +56,8 @@ fun DownloadsScreen(onHome: () -> Unit) {
         Column(Modifier.padding(pad).fillMaxSize()) {
             OutlinedTextField(
                 query, { query = it }, Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 4.dp),
-                placeholder = S.`lambda$1550786497` as @Composable () -> Unit,
-                leadingIcon = S.`lambda$375861955` as @Composable () -> Unit,
+                placeholder = S.searchPlaceholder,
+                leadingIcon = S.searchIcon,
                 singleLine = true,
             )
             Load(Unit, { Elvivex.manifest() }) { manifest ->
@@ -71,11 +70,11 @@ fun DownloadsScreen(onHome: () -> Unit) {
                             confirmAll = false
                             // Every poet of the manifest, not only the filtered ones.
                             manifest.poets.mapNotNull { poetSlug(it.fullUrl) }.filterNot(Offline::isSaved).forEach(Downloads::start)
-                        }, content = S.`lambda$85828457`)
+                        }, content = S.downloadAllLabel)
                     },
-                    dismissButton = { TextButton(onClick = { confirmAll = false }, content = S.`lambda$_38348782`) },
-                    title = S.`lambda$_384832809` as @Composable () -> Unit,
-                    text = S.`lambda$1761733656` as @Composable () -> Unit,
+                    dismissButton = { TextButton(onClick = { confirmAll = false }, content = S.cancelLabel) },
+                    title = S.downloadAllTitle,
+                    text = S.downloadAllWarning,
                 )
             }
         }
@@ -95,11 +94,11 @@ private fun DownloadRow(poet: PoetRef) {
             Row(verticalAlignment = Alignment.CenterVertically) {
                 when {
                     run != null -> {
-                        (S.`lambda$_427413469` as @Composable () -> Unit)()
-                        TextButton(onClick = { Downloads.cancel(slug) }, content = S.`lambda$_38348782`)
+                        S.progress()
+                        TextButton(onClick = { Downloads.cancel(slug) }, content = S.cancelLabel)
                     }
-                    saved -> IconButton(onClick = { Downloads.delete(slug) }, content = S.`lambda$1483012250` as @Composable () -> Unit)
-                    else -> TextButton(onClick = { Downloads.start(slug) }, content = S.`lambda$_36514416`)
+                    saved -> IconButton(onClick = { Downloads.delete(slug) }, content = S.deleteIcon)
+                    else -> TextButton(onClick = { Downloads.start(slug) }, content = S.downloadLabel)
                 }
             }
         },

@@ -15,6 +15,6 @@ fun HomeAction(
     // The icon comes from a shared instance, so no content lambda is created here.
     IconButton(
         onClick = onHome,
-        content = `ComposableSingletons$HomeActionKt`.`lambda$_1755798954` as @Composable () -> Unit
+        content = ComposableSingletonsHomeActionKt.homeIcon
     )
 }

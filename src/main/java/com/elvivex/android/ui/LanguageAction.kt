@@ -19,7 +19,7 @@ fun LanguageAction() {
     // as? gives null rather than throwing when the context is not itself an Activity.
     val activity = LocalContext.current as? Activity
     var expanded by remember { mutableStateOf(false) }
-    IconButton(onClick = { expanded = true }, content = `ComposableSingletons$LanguageActionKt`.`lambda$_1145741432` as @Composable () -> Unit)
+    IconButton(onClick = { expanded = true }, content = ComposableSingletonsLanguageActionKt.languageIcon)
     DropdownMenu(expanded, onDismissRequest = { expanded = false }) {
         Language.entries.forEach { lang ->
             val selected = settings.value.language == lang

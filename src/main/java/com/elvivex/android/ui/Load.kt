@@ -37,7 +37,7 @@ import kotlin.coroutines.cancellation.CancellationException
 fun <T> Load(
     key: Any?,
     block: suspend () -> T,
-    placeholder: @Composable () -> Unit = `ComposableSingletons$LoadKt`.`lambda$_1287766716` as @Composable () -> Unit,
+    placeholder: @Composable () -> Unit = ComposableSingletonsLoadKt.skeleton,
     content: @Composable (T) -> Unit,
 ) {
     // Retry count, reset to zero whenever key changes, so a new key always starts fresh.
@@ -80,7 +80,7 @@ fun <T> Load(
                     style = MaterialTheme.typography.bodyLarge,
                 )
                 // Bumping attempt restarts produceState, which calls block again.
-                Button(onClick = { attempt++ }, content = `ComposableSingletons$LoadKt`.`lambda$461546049`)
+                Button(onClick = { attempt++ }, content = ComposableSingletonsLoadKt.retryLabel)
             }
 
             else -> content(r.getOrThrow())

@@ -48,11 +48,11 @@ fun WordSheet(tap: WordTap, onDismiss: () -> Unit) {
         Column(Modifier.fillMaxWidth().padding(start = 24.dp, end = 24.dp, bottom = 24.dp)) {
             Row(verticalAlignment = Alignment.CenterVertically) {
                 Text(tap.word, Modifier.weight(1f), style = MaterialTheme.typography.headlineSmall)
-                IconButton(onClick = onDismiss, content = ComposableSingletonsWordSheetKt.`lambda$-1263146395`)
+                IconButton(onClick = onDismiss, content = ComposableSingletonsWordSheetKt.closeIcon)
             }
             val meaning = remember(tap.word) { Dictionary.lookup(tap.word) }
             if (meaning != null) Text(meaning, Modifier.fillMaxWidth(), style = MaterialTheme.typography.bodyLarge)
-            else ComposableSingletonsWordSheetKt.`lambda$-967175972`()
+            else ComposableSingletonsWordSheetKt.noDefinition()
             if (assistant.mode != AssistantMode.Off) {
                 val title = stringResource(R.string.assistant_ask)
                 TextButton(onClick = {
