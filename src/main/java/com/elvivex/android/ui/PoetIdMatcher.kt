@@ -2,12 +2,12 @@ package com.elvivex.android.ui
 
 import com.elvivex.android.data.PoetRef
 
-internal class PoetIdMatcher internal constructor(
-    private val `$poet`: PoetRef,
-): (PoetRef) -> Boolean {
+internal class PoetIdMatcher(
+    private val poet: PoetRef,
+) : (PoetRef) -> Boolean {
     /**
      * Matches on id only, so a different PoetRef instance with the same id counts as the same poet
      * and removeAll drops every such entry.
      */
-    public override fun invoke(it: PoetRef): Boolean = it.id == `$poet`.id
+    override fun invoke(it: PoetRef): Boolean = it.id == poet.id
 }

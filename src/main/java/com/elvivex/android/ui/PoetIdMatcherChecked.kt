@@ -2,12 +2,12 @@ package com.elvivex.android.ui
 
 import com.elvivex.android.data.PoetRef
 
-internal class PoetIdMatcherChecked internal constructor(
-    private val `$poet`: PoetRef,
-): (PoetRef) -> Boolean {
+internal class PoetIdMatcherChecked(
+    private val poet: PoetRef,
+) : (PoetRef) -> Boolean {
     /**
      * Same id-only rule as PoetIdMatcher; keep the two in step, or a row click and a checkbox
      * toggle would disagree on which entries to remove.
      */
-    public override fun invoke(it: PoetRef): Boolean = it.id == `$poet`.id
+    override fun invoke(it: PoetRef): Boolean = it.id == poet.id
 }

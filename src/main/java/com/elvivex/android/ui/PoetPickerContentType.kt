@@ -1,12 +1,12 @@
 package com.elvivex.android.ui
 
-class PoetPickerContentType constructor(
-    internal val `$contentType`: (Any?) -> Any?,
-    internal val `$items`: List<Any?>,
-): (Int) -> Any? {
+class PoetPickerContentType(
+    internal val contentType: (Any?) -> Any?,
+    internal val items: List<Any?>,
+) : (Int) -> Any? {
     /**
-     * index must be valid for `$items`; the result is whatever `$contentType` returns for that
+     * index must be valid for items; the result is whatever contentType returns for that
      * element.
      */
-    public override fun invoke(index: Int): Any? = `$contentType`(`$items`.get(index))
+    override fun invoke(index: Int): Any? = contentType(items[index])
 }

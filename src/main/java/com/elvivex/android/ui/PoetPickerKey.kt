@@ -1,11 +1,11 @@
 package com.elvivex.android.ui
 
-class PoetPickerKey constructor(
-    private val `$key`: (Any?) -> Any?,
-    private val `$items`: List<Any?>,
-): (Int) -> Any? {
+class PoetPickerKey(
+    private val key: (Any?) -> Any?,
+    private val items: List<Any?>,
+) : (Int) -> Any? {
     /**
-     * index must be valid for `$items`; the result is whatever `$key` returns for that element.
+     * index must be valid for items; the result is whatever key returns for that element.
      */
-    public override fun invoke(index: Int): Any? = `$key`(`$items`.get(index))
+    override fun invoke(index: Int): Any? = key(items[index])
 }
