@@ -3,6 +3,7 @@ package com.elvivex.android.ui
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.BoxWithConstraints
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxSize
@@ -43,6 +44,7 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.input.ImeAction
+import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import coil3.compose.AsyncImage
 import com.elvivex.android.R
@@ -98,21 +100,21 @@ fun PoetsScreen(onPoetClick: (String) -> Unit, onSearch: (String) -> Unit, onBoo
 @Composable
 private fun PoetsList(poets: List<PoetRef>, onPoet: (String) -> Unit) {
     val pinned = LocalPinnedPoets.current
-    androidx.compose.foundation.layout.BoxWithConstraints(Modifier.fillMaxSize()) {
+    BoxWithConstraints(Modifier.fillMaxSize()) {
         if (maxWidth < 600.dp) {
             LazyColumn(Modifier.fillMaxSize()) {
-                items(poets.size, PoetsListKey<PoetRef>({ it.id }, poets), PoetsListContentType<PoetRef>(PoetsListDefaultKey, poets), poetsListItem(poets, pinned, onPoet))
+                items(poets.size, PoetsListKey<PoetRef>({ it.id }, poets), PoetsListContentType<PoetRef>(PoetsListDefaultContentType, poets), poetsListItem(poets, pinned, onPoet))
             }
         } else {
             LazyVerticalGrid(GridCells.Adaptive(160.dp), Modifier.fillMaxSize(), contentPadding = PaddingValues(16.dp)) {
-                items(poets.size, PoetsGridKey<PoetRef>({ it.id }, poets), null, PoetsGridContentType<PoetRef>(PoetsGridDefaultKey, poets), poetsGridItem(poets, pinned, onPoet))
+                items(poets.size, PoetsGridKey<PoetRef>({ it.id }, poets), null, PoetsGridContentType<PoetRef>(PoetsGridDefaultContentType, poets), poetsGridItem(poets, pinned, onPoet))
             }
         }
     }
 }
 
 @Composable
-private fun PoetAvatar(poet: PoetRef, size: androidx.compose.ui.unit.Dp) {
+private fun PoetAvatar(poet: PoetRef, size: Dp) {
     Box(Modifier.size(size).clip(CircleShape).background(MaterialTheme.colorScheme.primaryContainer), contentAlignment = Alignment.Center) {
         Text(poet.nickname.take(1), color = MaterialTheme.colorScheme.onPrimaryContainer)
         AsyncImage(poet.imageUrl, contentDescription = null, modifier = Modifier.fillMaxSize(), contentScale = ContentScale.Crop)

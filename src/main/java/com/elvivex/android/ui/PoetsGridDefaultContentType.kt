@@ -1,9 +1,9 @@
 package com.elvivex.android.ui
 
 /**
- * Default content type for the poets list items: every item gets `null`.
+ * Default content type for the poets grid items: every item gets `null`.
  */
-internal object PoetsListDefaultKey : (Any?) -> Any? {
+internal object PoetsGridDefaultContentType : (Any?) -> Any? {
     /**
      * A null for every item puts all items in one shared content type.
      */
