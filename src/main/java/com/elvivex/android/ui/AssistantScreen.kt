@@ -66,7 +66,7 @@ fun AssistantScreen(onUp: () -> Unit, onHome: () -> Unit) {
             TopAppBar(
                 title = { Text(stringResource(R.string.assistant_title)) },
                 navigationIcon = { IconButton(onClick = onUp) {
-                    Icon(Icons.AutoMirrored.Filled.ArrowBack, stringResource(R.string.arrows_back))
+                    Icon(Icons.AutoMirrored.Filled.ArrowBack, stringResource(R.string.back))
                 } },
                 actions = { HomeAction(onHome) },
             )

@@ -126,9 +126,9 @@ fun CategoryScreen(
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
 private fun LoadingCategory(onUp: () -> Unit, onHome: () -> Unit) =
-    androidx.compose.material3.Scaffold(
+    Scaffold(
         topBar = {
-            androidx.compose.material3.CenterAlignedTopAppBar(
+            CenterAlignedTopAppBar(
                 title = { },
                 navigationIcon = {
                     IconButton(onClick = onUp) {

@@ -111,10 +111,10 @@ fun ElvivexApp() {
                         ) {
                     composable<PoetsRoute> {
                         PoetsScreen(
-                            onPoetClick = { url -> nav.open(com.elvivex.android.ui.CategoryRoute(url)) },
-                            onSearch   = { term -> nav.navigate(com.elvivex.android.ui.SearchRoute(term)) },
-                            onBookmarks = { nav.navigate(com.elvivex.android.ui.BookmarksRoute) },
-                            onDownloads = { nav.navigate(com.elvivex.android.ui.DownloadsRoute) },
+                            onPoetClick = { url -> nav.open(CategoryRoute(url)) },
+                            onSearch   = { term -> nav.navigate(SearchRoute(term)) },
+                            onBookmarks = { nav.navigate(BookmarksRoute) },
+                            onDownloads = { nav.navigate(DownloadsRoute) },
                         )
                     }
                     composable<CategoryRoute> { e ->
