@@ -2,6 +2,7 @@ package com.elvivex.android
 
 import android.content.Context
 import android.content.res.Configuration
+import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
@@ -47,7 +48,7 @@ class MainActivity : ComponentActivity() {
                 Configuration.UI_MODE_NIGHT_YES
         // Setting the window background before setContent lets the first frame match the theme.
         val bg = windowBackground(settings.value.theme, systemIsDark, settings.value.oled)
-        window.setBackgroundDrawable(android.graphics.drawable.ColorDrawable(bg))
+        window.setBackgroundDrawable(ColorDrawable(bg))
         enableEdgeToEdge()
         setContent {
             // Reuses the Settings created above, so background and composed UI share one instance.

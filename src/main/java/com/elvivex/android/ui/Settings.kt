@@ -1,6 +1,7 @@
 package com.elvivex.android.ui
 
 import android.content.Context
+import android.content.SharedPreferences
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.animation.core.Animatable
 import androidx.compose.runtime.compositionLocalOf
@@ -13,6 +14,7 @@ import com.elvivex.android.data.Category
 import com.elvivex.android.data.Elvivex
 import com.elvivex.android.data.Manifest
 import com.elvivex.android.data.PoetRef
+import com.elvivex.android.data.json
 import kotlinx.serialization.Serializable
 
 val LocalSettings = staticCompositionLocalOf<Settings> { error("no Settings") }
@@ -51,9 +53,7 @@ class Settings(context: Context) {
     }
 
     companion object {
-        private val json = com.elvivex.android.data.json
-
-        private fun read(prefs: android.content.SharedPreferences) =
+        private fun read(prefs: SharedPreferences) =
             prefs.getString("prefs", null)?.let { runCatching { json.decodeFromString(Prefs.serializer(), it) }.getOrNull() } ?: Prefs()
 
         /** The saved UI language, read before an activity has its resources. */
